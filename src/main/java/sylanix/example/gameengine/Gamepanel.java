@@ -436,13 +436,12 @@ public class Gamepanel extends SurfaceView implements SurfaceHolder.Callback{
 	
 	
 	 /**
-	  * Only the four speed values are saved; note that tilespeed, the current possibly tripled
-	  * value, is stored under the key "dtilespeed".
+	  * Only the four base speed values are saved.
 	  */
 	 public Bundle saveState() {
 		    Bundle map = new Bundle();
 		 
-		    map.putInt("dtilespeed", Integer.valueOf(tilespeed));
+		    map.putInt("dtilespeed", Integer.valueOf(dtilespeed));
 		  
 		    map.putInt("dpspeed", Integer.valueOf(dpspeed));
 		    map.putInt("dgx", Integer.valueOf(dgx));
@@ -810,8 +809,8 @@ public class Gamepanel extends SurfaceView implements SurfaceHolder.Callback{
 								if(delay<0){
 								over.draw(canvas);again.draw(canvas);exit2.draw(canvas);
 								// The score text is drawn on a canvas rotated 90 degrees about
-								// (100,10), hence the negative y values; restore has no matching
-								// save here.
+								// (100,10), hence the negative y values.
+								canvas.save();
 								canvas.rotate(90f, 100f, 10f); 
 							    canvas.drawText("SCROLLS :"+score, 450, -200, l1);
 						        canvas.drawText("KILLS : "+kills, 450, -170, l1);

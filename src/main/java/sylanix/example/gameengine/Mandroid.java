@@ -41,6 +41,7 @@ public class Mandroid extends Activity {
         
         RelativeLayout lo=(RelativeLayout)findViewById(R.id.linearLayout);
         lo.addView(gp);
+        lo.addView(adView);
        
             AdRequest adRequest=new AdRequest();
             
