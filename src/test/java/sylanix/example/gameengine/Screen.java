@@ -13,7 +13,7 @@ import android.view.SurfaceHolder;
 class Screen implements SurfaceHolder {
     final Bitmap drawn = Bitmap.createBitmap(480, 840, Bitmap.Config.ARGB_8888);
     final Bitmap shown = Bitmap.createBitmap(480, 840, Bitmap.Config.ARGB_8888);
-    int posted;
+    volatile int posted;
 
     public Canvas lockCanvas() {
         return new Canvas(drawn);
