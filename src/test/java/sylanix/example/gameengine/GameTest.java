@@ -86,6 +86,9 @@ public class GameTest {
         assertSame(lo, gp.getParent());
         assertSame(lo, m.adView.getParent());
         assertNotNull(m.adView.getBackground());
+        assertEquals(gp.getWidth(), m.adView.getWidth());
+        assertEquals(Math.round(50 * m.getResources().getDisplayMetrics().density), m.adView.getHeight());
+        assertEquals(lo.getHeight(), gp.getHeight());
         assertEquals("Interstitial ad", ShadowToast.getTextOfLatestToast());
         assertTrue(m.getWindow().hasFeature(Window.FEATURE_NO_TITLE));
         assertNotEquals(0, m.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
