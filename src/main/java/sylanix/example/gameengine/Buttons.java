@@ -31,7 +31,7 @@ public class Buttons {
     	// Integer division: a 300 px tall sheet with framecount 4 gives 75 px frames; framecount 0
     	// throws ArithmeticException.
     	spriteheight = bitmap.getHeight()/framecount;
-    	sourcerect = new Rect(5, 0, spritewidth, spriteheight);
+    	sourcerect = new Rect(0, 0, spritewidth, spriteheight);
     	// fps must be nonzero; 10 fps gives 100 ms, and fps above 1000 gives 0, so every call
     	// advances a frame.
     	frameperiod = 1000/fps;
@@ -50,11 +50,10 @@ public class Buttons {
     }
     
     /**
-     * Sets the flag and returns true whatever the previous state.
+     * Returns the flag that handleActionDown or settouched last set.
      */
     public boolean istouched() {
-    	touched = true;
-    	return true;
+    	return touched;
     }
     
     public void settouched(boolean touched) {
@@ -148,8 +147,8 @@ public class Buttons {
  
 	public void handleActionDown(int eventX, int eventY) {
 		// Compares against x and y as a centre, while draw() places x and y at the top left.
-		if (eventX > (x - bitmap.getWidth()/2) && eventX < (x - bitmap.getHeight()/2)){
-			if (eventY > (y - bitmap.getHeight()/2) && eventY < (y - bitmap.getHeight()/2)) {
+		if (eventX > (x - bitmap.getWidth()/2) && eventX < (x + bitmap.getWidth()/2)){
+			if (eventY > (y - bitmap.getHeight()/2) && eventY < (y + bitmap.getHeight()/2)) {
 				// your touch events
 				settouched(true);
 			} else {

@@ -30,7 +30,7 @@ public class Enemy {
     	// Frame height is the sheet height split evenly, such as 200 px over 5 frames giving 40
     	// px; framecount 0 throws.
     	spriteheight = bitmap.getHeight()/framecount;
-    	sourcerect = new Rect(5, 0, spritewidth, spriteheight);
+    	sourcerect = new Rect(0, 0, spritewidth, spriteheight);
     	// fps 0 throws ArithmeticException; 20 fps gives 50 ms per frame.
     	frameperiod = 1000/fps;
     	frameticker = 1;
@@ -46,11 +46,10 @@ public class Enemy {
     }
     
     /**
-     * Always sets collided and returns true without any hit test.
+     * Returns the flag that setcollided last set.
      */
     public boolean iscollided() {
-    	collided = true;
-    	return true;
+    	return collided;
     }
     
     public void setcollided(boolean collided) {

@@ -290,9 +290,13 @@ public class Gamepanel extends SurfaceView implements SurfaceHolder.Callback{
 				
 			}
 		}
+		hit.release();seal.release();zap.release();bomb.release();tele.release();
+		whoosh.release();punch.release();shock.release();slice.release();ballfire.release();
 		
 	}
 	public boolean onTouchEvent(MotionEvent event){
+		// Once exiit has stopped the loop the game is closing and its sounds may be released.
+		if(!thread.running)return true;
 		if(event.getAction()==MotionEvent.ACTION_DOWN){
 			// The press position is stored in attackmeasure1 and attackmeasure2; onDraw does not
 			// read them.
@@ -400,7 +404,7 @@ public class Gamepanel extends SurfaceView implements SurfaceHolder.Callback{
 						if(event.getX()<=again.getX()+again.getBitmap().getWidth()&&
 							    event.getY()>=again.getY()&&
 							    event.getX()>=again.getX()&&
-							    event.getY()<again.getY()+again.getBitmap().getHeight())resetGame();
+							    event.getY()<again.getY()+again.getBitmap().getHeight())synchronized(thread.surfaceholder){resetGame();}
 						else if(event.getX()<=exit2.getX()+exit2.getBitmap().getWidth()&&
 							    event.getY()>=exit2.getY()
 							    &&event.getX()>=exit2.getX()

@@ -37,7 +37,7 @@ public class Kakashi {
     	// Frame height by integer division; a remainder of rows at the bottom is never shown, and
     	// framecount 0 throws.
     	spriteheight = bitmap.getHeight()/framecount;
-    	sourcerect = new Rect(5, 0, spritewidth, spriteheight);
+    	sourcerect = new Rect(0, 0, spritewidth, spriteheight);
     	// fps must be between 1 and 1000 for a positive period; 25 fps gives 40 ms.
     	frameperiod = 1000/fps;
     	frameticker = 1;
@@ -53,11 +53,10 @@ public class Kakashi {
     }
     
     /**
-     * Marks the sprite touched and always returns true.
+     * Returns the flag that handleActionDown or settouched last set.
      */
     public boolean istouched() {
-    	touched = true;
-    	return true;
+    	return touched;
     }
     
     public void settouched(boolean touched) {
@@ -148,8 +147,8 @@ public class Kakashi {
  
 	public void handleActionDown(int eventX, int eventY) {
 		// Tests are relative to x and y as a centre, with half the bitmap size as extent.
-		if (eventX > (x - bitmap.getWidth()/2) && eventX < (x - bitmap.getHeight()/2)){
-			if (eventY > (y - bitmap.getHeight()/2) && eventY < (y - bitmap.getHeight()/2)) {
+		if (eventX > (x - bitmap.getWidth()/2) && eventX < (x + bitmap.getWidth()/2)){
+			if (eventY > (y - bitmap.getHeight()/2) && eventY < (y + bitmap.getHeight()/2)) {
 				// your touch events
 				settouched(true);
 			} else {

@@ -10,7 +10,7 @@ import android.view.SurfaceHolder;
 public class Mainthread extends Thread {
     
     // flag to hold game state 
-    boolean running;
+    volatile boolean running;
     SurfaceHolder surfaceholder; 
     Gamepanel gamepanel;
 

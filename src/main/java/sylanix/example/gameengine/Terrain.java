@@ -45,8 +45,7 @@ public class Terrain {
     }
     
     public boolean istouched() {
-    	touched = true;
-    	return true;
+    	return touched;
     }
     
     public void settouched(boolean touched) {

@@ -137,9 +137,11 @@ public class GameTest {
     @Test
     public void exitInMenuStopsLoopAndFinishes() {
         tap(240, 200);
+        shadowOf(gp.mmenu).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
         touch(MotionEvent.ACTION_DOWN, 60, 810);
         assertFalse(gp.thread.running);
         assertTrue(m.isFinishing());
+        tap(240, 420);
     }
 
     @Test

@@ -19,16 +19,16 @@ public class SpritesTest {
 
     void cycles(LongConsumer update, Supplier<Rect> band) {
         update.accept(100);
-        assertEquals(new Rect(5, 0, 10, 10), band.get());
+        assertEquals(new Rect(0, 0, 10, 10), band.get());
         update.accept(102);
-        assertEquals(new Rect(5, 10, 10, 20), band.get());
+        assertEquals(new Rect(0, 10, 10, 20), band.get());
         update.accept(150);
-        assertEquals(new Rect(5, 10, 10, 20), band.get());
+        assertEquals(new Rect(0, 10, 10, 20), band.get());
         update.accept(203);
         update.accept(304);
-        assertEquals(new Rect(5, 30, 10, 40), band.get());
+        assertEquals(new Rect(0, 30, 10, 40), band.get());
         update.accept(405);
-        assertEquals(new Rect(5, 0, 10, 10), band.get());
+        assertEquals(new Rect(0, 0, 10, 10), band.get());
     }
 
     @Test
@@ -39,6 +39,21 @@ public class SpritesTest {
         cycles(enemy::update, enemy::getsourcerect);
         Buttons button = new Buttons(sheet, 0, 0, 15, 15, 10, 4);
         cycles(button::update, button::getsourcerect);
+    }
+
+    @Test
+    public void touchAndCollisionFlagsFollowTheLastHitTestOrSetter() {
+        Buttons button = new Buttons(sheet, 100, 100, 15, 15, 10, 4);
+        Kakashi kakashi = new Kakashi(sheet, 100, 100, 15, 15, 10, 4);
+        button.handleActionDown(102, 115);
+        kakashi.handleActionDown(102, 115);
+        assertTrue(button.istouched() && kakashi.istouched());
+        button.handleActionDown(106, 100);
+        kakashi.handleActionDown(100, 121);
+        assertFalse(button.istouched() || kakashi.istouched());
+        Terrain terrain = new Terrain(sheet, 0, 0, 15, 15, 10, 4);
+        Enemy enemy = new Enemy(sheet, 0, 0, 15, 15, 10, 4);
+        assertFalse(terrain.istouched() || enemy.iscollided());
     }
 
     @Test
