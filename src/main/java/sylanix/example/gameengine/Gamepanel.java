@@ -53,7 +53,7 @@ public class Gamepanel extends SurfaceView implements SurfaceHolder.Callback{
 	int a=0,paja=xangle+a;
 	float sradians=0;
 	double sf=0;
-	Enemy fire,explo,dragon,waterdrag,thunder,zabu,fox,foxfire,sasattack,jaiatk,csatk,item,heaal,scroll,app,foxattack,foxnotattack,samme,sammeattack,kabu,kabu2,kimi,kimiattack,smoke,star,wcrow,enemy,defaultproj,hitem,ditem;
+	Enemy fire,explo,dragon,waterdrag,thunder,zabu,fox,foxfire,sasattack,jaiatk,csatk,item,heal,scroll,app,foxattack,foxnotattack,samme,sammeattack,kabu,kabu2,kimi,kimiattack,smoke,star,wcrow,enemy,defaultproj,hitem,ditem;
 	private Kakashi kakdamage,kakattack;
 	Seebis seebis,over,help,menu,name,forr,head1,head2,head3,head4,head5,defbak,snowbak,nightbak;
 	Seebis lvl1,lvl2,lvl3,deflvl;
@@ -65,7 +65,7 @@ public class Gamepanel extends SurfaceView implements SurfaceHolder.Callback{
 	boolean godown=false,decol=false,icol=false,xyz=false,hcol=false,isattacked=false;
 	int sangle=2;
 	int screenWidth,current,screenHeight;
-	boolean foxx=false,doublebackpress=false,paause,gameover=false,level=false,level1=false,gotitem=false,startagain=true;
+	boolean foxx=false,doublebackpress=false,paused,gameover=false,level=false,level1=false,gotitem=false,startagain=true;
 	
 	MediaPlayer mmenu,hit,seal,zap,bomb,tele,whoosh,punch,shock,slice,ballfire,birds;
 	File gfile;
@@ -101,7 +101,7 @@ public class Gamepanel extends SurfaceView implements SurfaceHolder.Callback{
 	     a=0;sspd=10;
 	     screenWidth=480;screenHeight=840;
 	    
-	     hitem=heaal;
+	     hitem=heal;
 	     
 	    kakdamage=new Kakashi(BitmapFactory.decodeResource(getResources(), R.drawable.damage),0,70,15,15,5,2);
 	    fire=new Enemy(BitmapFactory.decodeResource(getResources(), R.drawable.jai),degreesx,screenHeight+20,15,15,12,4);
@@ -116,7 +116,7 @@ public class Gamepanel extends SurfaceView implements SurfaceHolder.Callback{
 	    jaiatk=new Enemy(BitmapFactory.decodeResource(getResources(), R.drawable.jaiattk),grass.getX()+grass.getBitmap().getWidth(),380,15,15,9,4);
 	    csatk=new Enemy(BitmapFactory.decodeResource(getResources(), R.drawable.csattck),grass.getX()+grass.getBitmap().getWidth(),380,15,15,9,3);
 	    item=new Enemy(BitmapFactory.decodeResource(getResources(), R.drawable.sym),grass.getX()+grass.getBitmap().getWidth(),screenHeight+20,15,15,1,1);
-	    heaal=new Enemy(BitmapFactory.decodeResource(getResources(), R.drawable.healt),grass.getX()+grass.getBitmap().getWidth(),500,15,15,1,1);
+	    heal=new Enemy(BitmapFactory.decodeResource(getResources(), R.drawable.healt),grass.getX()+grass.getBitmap().getWidth(),500,15,15,1,1);
 	    scroll=new Enemy(BitmapFactory.decodeResource(getResources(), R.drawable.scroll),grass.getX()+grass.getBitmap().getWidth(),screenHeight+20,15,15,9,1);
 	    app=new Enemy(BitmapFactory.decodeResource(getResources(), R.drawable.app1),0,-30,15,15,9,1);
 	    foxattack=new Enemy(BitmapFactory.decodeResource(getResources(), R.drawable.foxfly),grass.getX()+grass.getBitmap().getWidth(),380,15,15,4,2);
@@ -280,7 +280,7 @@ public class Gamepanel extends SurfaceView implements SurfaceHolder.Callback{
 		// join is retried until it succeeds because an interrupt would otherwise leave the loop
 		// thread still drawing on a released surface.
 		boolean retry = true;
-		exiit();
+		exitGame();
 		mmenu.release();
 		while(retry){
 			try{
@@ -295,7 +295,7 @@ public class Gamepanel extends SurfaceView implements SurfaceHolder.Callback{
 		
 	}
 	public boolean onTouchEvent(MotionEvent event){
-		// Once exiit has stopped the loop the game is closing and its sounds may be released.
+		// Once exitGame has stopped the loop the game is closing and its sounds may be released.
 		if(!thread.running)return true;
 		if(event.getAction()==MotionEvent.ACTION_DOWN){
 			// The press position is stored in attackmeasure1 and attackmeasure2; onDraw does not
@@ -329,7 +329,7 @@ public class Gamepanel extends SurfaceView implements SurfaceHolder.Callback{
 					    event.getX()>=exit.getX()&&
 					    event.getY()<exit.getY()+exit.getBitmap().getHeight()){//exit
 					seal.start();
-						mmenu.release();exiit();
+						mmenu.release();exitGame();
 						
 					}else if(event.getX()<=about.getX()+about.getBitmap().getWidth()&&
 						    event.getY()>=about.getY()&&
@@ -376,26 +376,26 @@ public class Gamepanel extends SurfaceView implements SurfaceHolder.Callback{
 			if(startagain&&event.getX()<=pause.getX()+pause.getBitmap().getWidth()&&
 				    event.getY()>=pause.getY()&&
 				    event.getX()>=pause.getX()&&
-				    event.getY()<pause.getY()+pause.getBitmap().getHeight()){paause=true;}
+				    event.getY()<pause.getY()+pause.getBitmap().getHeight()){paused=true;}
 			
 			if(!startagain&&event.getX()<=pause.getX()+pause.getBitmap().getWidth()&&
 				    event.getY()>=pause.getY()&&
 				    event.getX()>=pause.getX()&&
-				    event.getY()<pause.getY()+pause.getBitmap().getHeight()){seal.start();paause=false;startagain=true;}
+				    event.getY()<pause.getY()+pause.getBitmap().getHeight()){seal.start();paused=false;startagain=true;}
 			
 			if(!startagain&&event.getX()<=onstart.getX()+onstart.getBitmap().getWidth()&&
 				    event.getY()>=onstart.getY()&&
 				    event.getX()>=onstart.getX()&&
 				    event.getY()<onstart.getY()+onstart.getBitmap().getHeight()){
 				seal.start();
-					paause=false;startagain=true;
+					paused=false;startagain=true;
 				}
-				if(paause&&
+				if(paused&&
 						event.getX()<=onexit.getX()+onexit.getBitmap().getWidth()&&
 					    event.getY()>=onexit.getY()&&
 					    event.getX()>=onexit.getX()&&
 					    event.getY()<onexit.getY()+onexit.getBitmap().getHeight()){
-						seal.start();exiit();mmenu.release();}
+						seal.start();exitGame();mmenu.release();}
 					if(!xyz&&!lskip)xyz=true;
 					
 					// The game-over buttons answer only after the death animation has counted
@@ -408,7 +408,7 @@ public class Gamepanel extends SurfaceView implements SurfaceHolder.Callback{
 						else if(event.getX()<=exit2.getX()+exit2.getBitmap().getWidth()&&
 							    event.getY()>=exit2.getY()
 							    &&event.getX()>=exit2.getX()
-							    &&event.getY()<exit2.getY()+exit2.getBitmap().getHeight()){exiit();mmenu.release();}
+							    &&event.getY()<exit2.getY()+exit2.getBitmap().getHeight()){exitGame();mmenu.release();}
 					}
 			
 		
@@ -431,7 +431,7 @@ public class Gamepanel extends SurfaceView implements SurfaceHolder.Callback{
 	 * Stops the frame loop and closes the hosting activity; the loop thread is joined in
 	 * surfaceDestroyed.
 	 */
-	void exiit(){
+	void exitGame(){
 		thread.setrunning(false);
 		((Mandroid)getContext()).finish();
 		
@@ -495,7 +495,7 @@ public class Gamepanel extends SurfaceView implements SurfaceHolder.Callback{
 			fall=true;
 		}
 		
-		if(paause){
+		if(paused){
 			startagain=false;
 		}
 
@@ -654,7 +654,7 @@ public class Gamepanel extends SurfaceView implements SurfaceHolder.Callback{
 									// Health pickups add 2 per frame while overlapping and health
 									// is under 100, so one pass can give several points and health
 									// can reach 101.
-									if(healno==1){hitem=heaal;if(collided(hitem)&&!gameover()){seal.start();hcol=true;if(health<100)health=health+2;}
+									if(healno==1){hitem=heal;if(collided(hitem)&&!gameover()){seal.start();hcol=true;if(health<100)health=health+2;}
 									hitem.setY(hitem.getY()-tilespeed);hitem.setX(hitem.getX());
 									healtype=randfn(2);
 												if(hitem.getY()+hitem.getBitmap().getHeight()<0){healno=0;if(healtype==1){hitem.setX(grass.getX()+110);hitem.setY(screenHeight+20);}else 
@@ -662,7 +662,7 @@ public class Gamepanel extends SurfaceView implements SurfaceHolder.Callback{
 													{hitem.setX(grass.getX()+grass.getBitmap().getWidth()+80);hitem.setY(screenHeight+20);}}
 													
 													
-													if(hcol){hitem=app;}if(!hcol){hitem=heaal;}hitem.draw(canvas);
+													if(hcol){hitem=app;}if(!hcol){hitem=heal;}hitem.draw(canvas);
 															
 														}
 								
@@ -842,7 +842,7 @@ public class Gamepanel extends SurfaceView implements SurfaceHolder.Callback{
 									else if(health>0){head1.draw(canvas);}
 						    
 							pause.draw(canvas);
-							if(paause){
+							if(paused){
 							
 								onstart.draw(canvas);
 								onexit.draw(canvas);
@@ -861,7 +861,7 @@ public class Gamepanel extends SurfaceView implements SurfaceHolder.Callback{
 	 * Advances animation frames for the sprites from wall clock time, and scrolls the three
 	 * terrains by gx.
 	 */
-	public void uppdate(){
+	public void update(){
 		
 		kakashi.update(System.currentTimeMillis());
 		kakashistance.update(System.currentTimeMillis());
@@ -896,7 +896,7 @@ public class Gamepanel extends SurfaceView implements SurfaceHolder.Callback{
 		delay=100;distance.setY(0);
 		abo=false;startagain=true;
 		jumpx=0;istile=0;istile2=0;shur=0;itemno=0;healno=0;n=40;tiletype=0;tiletype2=0;
-		xy=false;score=0;paause=false; stopjump=false;fall=false;attack=false;
+		xy=false;score=0;paused=false; stopjump=false;fall=false;attack=false;
 		jattack=false;damage=false;jumpspeed=5;godown=false;
 		// dgx restarts at 10 here, not the field default of 12.
 		health=100;decol=false;icol=false;xyz=false;ene=0;enemytype=0;dgx=10;gx=dgx;dfx=20;fx=dfx;

@@ -58,7 +58,7 @@ public class Mainthread extends Thread {
                         begintime = System.currentTimeMillis();
                         frameskipped = 0;
                                       
-                        this.gamepanel.uppdate();
+                        this.gamepanel.update();
 
                         this.gamepanel.onDraw(canvas);
                         
@@ -74,7 +74,7 @@ public class Mainthread extends Thread {
                         }
                         // if we are behing, we need to update anyways
                         while (sleeptime < 0 && frameskipped < MAX_FRAMERATE){
-                               gamepanel.uppdate();
+                               gamepanel.update();
                                gamepanel.onDraw(canvas);
                                sleeptime += FRAME_PERIOD;
                                frameskipped++;

@@ -97,20 +97,20 @@ public class Mandroid extends Activity {
       
    @Override
    	 public boolean onKeyDown(int keyCode, KeyEvent event) {
-   		boolean hndld = false;
+   		boolean handled = false;
    		
    		// back pauses the game without consuming the event
    		if (keyCode == KeyEvent.KEYCODE_BACK){
-        gp.paause = true;
+        gp.paused = true;
 	   		}
    		
    		else
    	    { 
    	      // Any other key clears the pause and is passed to the default handling.
-   	      gp.paause = false;
-   	    	hndld =  super.onKeyDown(keyCode, event);
+   	      gp.paused = false;
+   	    	handled =  super.onKeyDown(keyCode, event);
    	    }
-    return hndld;
+    return handled;
         
    }
    

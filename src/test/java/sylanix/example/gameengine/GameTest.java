@@ -44,7 +44,7 @@ public class GameTest {
 
     void frames(int n) {
         for (int i = 0; i < n; i++) {
-            gp.uppdate();
+            gp.update();
             gp.onDraw(canvas);
         }
     }
@@ -236,7 +236,7 @@ public class GameTest {
         startRun();
         gp.health = 50;
         gp.healno = 1;
-        gp.heaal.setY(90);
+        gp.heal.setY(90);
         frames(2);
         assertEquals(54, gp.health);
         gp.itemno = 1;
@@ -267,20 +267,20 @@ public class GameTest {
         startRun();
         tap(455, 25);
         frames(1);
-        assertTrue(gp.paause);
+        assertTrue(gp.paused);
         assertTrue(shows(R.drawable.unpause, 300, 264, 60, 54));
         assertTrue(shows(R.drawable.exitc, 300, 684, 60, 54));
         tap(455, 25);
         frames(1);
-        assertFalse(gp.paause);
+        assertFalse(gp.paused);
         tap(455, 25);
         frames(1);
         tap(300, 240);
-        assertFalse(gp.paause);
+        assertFalse(gp.paused);
         m.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertTrue(gp.paause);
+        assertTrue(gp.paused);
         m.onKeyDown(KeyEvent.KEYCODE_A, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A));
-        assertFalse(gp.paause);
+        assertFalse(gp.paused);
         tap(455, 25);
         frames(1);
         tap(300, 660);
@@ -432,7 +432,7 @@ public class GameTest {
         gp.distance.setY(700);
         gp.hiscore = 40;
         gp.health = 0;
-        gp.paause = true;
+        gp.paused = true;
         gp.n = 20;
         gp.dtilespeed = 0;
         gp.resetGame();
@@ -441,7 +441,7 @@ public class GameTest {
         assertEquals(40, gp.n);
         assertEquals(12, gp.dtilespeed);
         assertEquals(10, gp.dgx);
-        assertFalse(gp.paause);
+        assertFalse(gp.paused);
         assertEquals(40, gp.hiscore);
     }
 }

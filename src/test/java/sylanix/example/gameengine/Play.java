@@ -63,7 +63,7 @@ public class Play {
             shadowOf(Looper.getMainLooper()).idle();
             System.out.println(step.trim() + " -> health=" + gp.health + " score=" + gp.score + " kills=" + gp.kills
                     + " tot=" + gp.tot + " hiscore=" + gp.hiscore + " distance=" + gp.distance.getY()
-                    + " paause=" + gp.paause + " finishing=" + mandroid.isFinishing());
+                    + " paused=" + gp.paused + " finishing=" + mandroid.isFinishing());
         }
         gp.surfaceDestroyed(screen);
         controller.pause().stop().destroy();
