@@ -32,7 +32,7 @@ public class Gamepanel extends SurfaceView implements SurfaceHolder.Callback{
 	Display display;
 	Terrain grass,snow,metal,defterr;
 
-	int delay=100,degreesx=0,degreesy=0;
+	int delay=100,basex=0,basey=0;
 	int sspd=10;
 	boolean toch=true,jump=false;
 	int jvalue=0,avalue=0,javalue=0,defavalue=84,defjvalue=64,defjavalue=10,kills=0;
@@ -55,14 +55,14 @@ public class Gamepanel extends SurfaceView implements SurfaceHolder.Callback{
 	double sf=0;
 	Enemy fire,explo,dragon,waterdrag,thunder,zabu,fox,foxfire,sasattack,jaiatk,csatk,item,heal,scroll,app,foxattack,foxnotattack,samme,sammeattack,kabu,kabu2,kimi,kimiattack,smoke,star,wcrow,enemy,defaultproj,hitem,ditem;
 	private Kakashi kakdamage,kakattack;
-	Seebis seebis,over,help,menu,name,forr,head1,head2,head3,head4,head5,defbak,snowbak,nightbak;
+	Seebis seebis,over,help,menu,name,grassbak,head1,head2,head3,head4,head5,defbak,snowbak,nightbak;
 	Seebis lvl1,lvl2,lvl3,deflvl;
 	Buttons play,about,pause,onstart,onexit,exit,exit2,again,abutton;
 
  	boolean xy=false, stopjump=false,fall=false,attack=false,jattack=false;boolean damage=false;boolean lskip=true,mskip=false;
  	int jumpspeed=5;
 	//status
-	boolean godown=false,decol=false,icol=false,xyz=false,hcol=false,isattacked=false;
+	boolean godown=false,decol=false,icol=false,menuready=false,hcol=false,isattacked=false;
 	int sangle=2;
 	int screenWidth,current,screenHeight;
 	boolean foxx=false,doublebackpress=false,paused,gameover=false,level=false,level1=false,gotitem=false,startagain=true;
@@ -104,7 +104,7 @@ public class Gamepanel extends SurfaceView implements SurfaceHolder.Callback{
 	     hitem=heal;
 	     
 	    kakdamage=new Kakashi(BitmapFactory.decodeResource(getResources(), R.drawable.damage),0,70,15,15,5,2);
-	    fire=new Enemy(BitmapFactory.decodeResource(getResources(), R.drawable.jai),degreesx,screenHeight+20,15,15,12,4);
+	    fire=new Enemy(BitmapFactory.decodeResource(getResources(), R.drawable.jai),basex,screenHeight+20,15,15,12,4);
 	    explo=new Enemy(BitmapFactory.decodeResource(getResources(), R.drawable.explo),0,70,15,15,10,5);
 	    dragon=new Enemy(BitmapFactory.decodeResource(getResources(), R.drawable.dragon),grass.getX()+grass.getBitmap().getWidth(),screenHeight+20,15,15,20,8);
 	    waterdrag=new Enemy(BitmapFactory.decodeResource(getResources(), R.drawable.waterdrag),grass.getX()+grass.getBitmap().getWidth(),screenHeight+20,15,15,20,1);
@@ -159,7 +159,7 @@ public class Gamepanel extends SurfaceView implements SurfaceHolder.Callback{
 	    
 	    abutton=new Buttons(BitmapFactory.decodeResource(getResources(), R.drawable.redeye),0,0,15,15,sspd,5);
 	    abutton.setY(screenHeight-abutton.getBitmap().getHeight()/abutton.getframenr());
-	    forr=new Seebis(BitmapFactory.decodeResource(getResources(), R.drawable.smallbak),0,0);
+	    grassbak=new Seebis(BitmapFactory.decodeResource(getResources(), R.drawable.smallbak),0,0);
 	    
 	    head1=new Seebis(BitmapFactory.decodeResource(getResources(), R.drawable.head),0,0);
 	    head2=new Seebis(BitmapFactory.decodeResource(getResources(), R.drawable.head),0,0);
@@ -176,7 +176,7 @@ public class Gamepanel extends SurfaceView implements SurfaceHolder.Callback{
 	    head3.setY(screenHeight-head1.getBitmap().getHeight()*3);
 	    head4.setY(screenHeight-head1.getBitmap().getHeight()*4);
 	    head5.setY(screenHeight-head1.getBitmap().getHeight()*5);
-	    defbak=forr;
+	    defbak=grassbak;
 	    
 	    snowbak=new Seebis(BitmapFactory.decodeResource(getResources(), R.drawable.levelm),0,0);
 	    nightbak=new Seebis(BitmapFactory.decodeResource(getResources(), R.drawable.leveln),0,0);
@@ -223,8 +223,8 @@ public class Gamepanel extends SurfaceView implements SurfaceHolder.Callback{
 	    menu=new Seebis(BitmapFactory.decodeResource(getResources(), R.drawable.mainmenu),-5,0);
 	    menu.setstart(false);
 	    deflt=kakashi;
-	    degreesx=grass.getX()+grass.getBitmap().getWidth();
-	    degreesy=90;
+	    basex=grass.getX()+grass.getBitmap().getWidth();
+	    basey=90;
 	    // Fixed seeds make every run's random layout the same from launch onward.
 	    rand=new Random(50);
 	    rand2=new Random(10);
@@ -266,17 +266,17 @@ public class Gamepanel extends SurfaceView implements SurfaceHolder.Callback{
 	    setFocusable(true);
 	}
 	
-	public void surfaceChanged(SurfaceHolder holder, int height, int width,int format) {
+	public void surfaceChanged(SurfaceHolder holder, int format, int width,int height) {
 		
 	}
 
-	public void surfaceCreated(SurfaceHolder arg0) {
+	public void surfaceCreated(SurfaceHolder holder) {
 		thread.setrunning(true);
 		thread.start();
 		
 	}
 
-	public void surfaceDestroyed(SurfaceHolder arg0) {
+	public void surfaceDestroyed(SurfaceHolder holder) {
 		// join is retried until it succeeds because an interrupt would otherwise leave the loop
 		// thread still drawing on a released surface.
 		boolean retry = true;
@@ -298,10 +298,9 @@ public class Gamepanel extends SurfaceView implements SurfaceHolder.Callback{
 		// Once exitGame has stopped the loop the game is closing and its sounds may be released.
 		if(!thread.running)return true;
 		if(event.getAction()==MotionEvent.ACTION_DOWN){
-			// The press position is stored in attackmeasure1 and attackmeasure2; onDraw does not
-			// read them.
-			attackmeasure1=(int)event.getX();
-			attackmeasure2=(int)event.getY();
+			// The press position is stored in touchx and touchy; onDraw does not read them.
+			touchx=(int)event.getX();
+			touchy=(int)event.getY();
 			fall=false;
 			mmenu.start();
 			
@@ -311,10 +310,10 @@ public class Gamepanel extends SurfaceView implements SurfaceHolder.Callback{
 			if(lskip){
 				seebis.setstart(false);mskip=true;lskip=false;
 			}
-			// Menu buttons respond only after xyz is set, and xyz is set on the release of an
-			// earlier touch, so the same tap that dismisses the splash cannot also press a menu
-			// button.
-			if(mskip&&xyz){
+			// Menu buttons respond only after menuready is set, and menuready is set on the release
+			// of an earlier touch, so the same tap that dismisses the splash cannot also press a
+			// menu button.
+			if(mskip&&menuready){
 				name.setstart(true);
 				//play button
 				if(event.getX()<=play.getX()+play.getBitmap().getWidth()&&
@@ -396,7 +395,7 @@ public class Gamepanel extends SurfaceView implements SurfaceHolder.Callback{
 					    event.getX()>=onexit.getX()&&
 					    event.getY()<onexit.getY()+onexit.getBitmap().getHeight()){
 						seal.start();exitGame();mmenu.release();}
-					if(!xyz&&!lskip)xyz=true;
+					if(!menuready&&!lskip)menuready=true;
 					
 					// The game-over buttons answer only after the death animation has counted
 					// delay from 100 down to zero.
@@ -453,7 +452,7 @@ public class Gamepanel extends SurfaceView implements SurfaceHolder.Callback{
 		   
 		    return map;
 		  }
-	 int attackmeasure1,attackmeasure2,attackmeasure3,attackmeasure4,jaja;
+	 int touchx,touchy,attackmeasure3,attackmeasure4,jaja;
 	
 	 
 	
@@ -476,7 +475,7 @@ public class Gamepanel extends SurfaceView implements SurfaceHolder.Callback{
 			tile=mettile1;
 			tile2=mettile2;
 		}else if(distance.getY()>2000){
-			defbak=forr;
+			defbak=grassbak;
 			defterr=grass;
 			tile=grasstile1;
 			tile2=grasstile2;
@@ -534,9 +533,9 @@ public class Gamepanel extends SurfaceView implements SurfaceHolder.Callback{
 		}else if(!lskip&&!mskip){
 			
 		
-		// When idle, the running sprite is reset to the base position degreesx, degreesy.
+		// When idle, the running sprite is reset to the base position basex, basey.
 		if(toch&&!jump&&!attack){
-			kakashi.setY(degreesy);kakashi.setX(degreesx);deflt=kakashi;}
+			kakashi.setY(basey);kakashi.setX(basex);deflt=kakashi;}
 		 
 			else if(jump){
 				jumpx=jumpx+10;
@@ -544,11 +543,11 @@ public class Gamepanel extends SurfaceView implements SurfaceHolder.Callback{
 				// in the air uses two counter steps; if the first tile matches, the second call is
 				// skipped by short-circuiting.
 				if(jumping(tile)||jumping(tile2)){
-					kakashi.setY(degreesy);kakashi.setX(degreesx+jumpx);deflt=kakashi;
+					kakashi.setY(basey);kakashi.setX(basex+jumpx);deflt=kakashi;
 				}else deflt=kakashistance;
 				
-				kakashistance.setX(degreesx+jumpx);
-				kakashistance.setY(degreesy);
+				kakashistance.setX(basex+jumpx);
+				kakashistance.setY(basey);
 				
 			}
 			else {
@@ -571,8 +570,8 @@ public class Gamepanel extends SurfaceView implements SurfaceHolder.Callback{
 				avalue--;
 				if(avalue==0)attack=false;
 				deflt=kakattack;
-				kakattack.setX(degreesx+jumpx);
-				kakattack.setY(degreesy);
+				kakattack.setX(basex+jumpx);
+				kakattack.setY(basey);
 			}
 			if(!attack){
 				tilespeed=dtilespeed;
@@ -806,8 +805,8 @@ public class Gamepanel extends SurfaceView implements SurfaceHolder.Callback{
 								// On death the sprite plays the falling animation while it is
 								// right of base, then the dead sprite; both count delay down and
 								// the dead branch stops terrain scrolling.
-								if(deflt.getX()>degreesx){deflt=kakdied;deflt.setX(degreesx+jumpx);delay--;}
-								else if(deflt.getX()==degreesx){dtilespeed=0;dgx=0;deflt=kakdead;deflt.setX(degreesx);delay--;}
+								if(deflt.getX()>basex){deflt=kakdied;deflt.setX(basex+jumpx);delay--;}
+								else if(deflt.getX()==basex){dtilespeed=0;dgx=0;deflt=kakdead;deflt.setX(basex);delay--;}
 								if(jumping(tile)||jumping(tile2)){jumpx--;}
 								
 								if(delay<0){
@@ -831,7 +830,7 @@ public class Gamepanel extends SurfaceView implements SurfaceHolder.Callback{
 							
 							
 							if(gameover()&&delay<=0)deflt.setX(-100);
-							else if(!gameover())deflt.setX(degreesx+jumpx);
+							else if(!gameover())deflt.setX(basex+jumpx);
 							
 							deflt.draw(canvas);
 							//head
@@ -899,7 +898,7 @@ public class Gamepanel extends SurfaceView implements SurfaceHolder.Callback{
 		xy=false;score=0;paused=false; stopjump=false;fall=false;attack=false;
 		jattack=false;damage=false;jumpspeed=5;godown=false;
 		// dgx restarts at 10 here, not the field default of 12.
-		health=100;decol=false;icol=false;xyz=false;ene=0;enemytype=0;dgx=10;gx=dgx;dfx=20;fx=dfx;
+		health=100;decol=false;icol=false;menuready=false;ene=0;enemytype=0;dgx=10;gx=dgx;dfx=20;fx=dfx;
 		pspeed=15;dpspeed=pspeed; dtilespeed=12;tilespeed=dtilespeed;hcol=false;healtype=0;
 		isattacked=false;xangle=3;foxx=false;
 	
@@ -925,19 +924,19 @@ public class Gamepanel extends SurfaceView implements SurfaceHolder.Callback{
 Random rand,rand2,rand3;
 	
 	
-	int randfn(int pp){
-		int randfn=rand.nextInt(pp);
+	int randfn(int bound){
+		int randfn=rand.nextInt(bound);
 		return randfn;
 		
 	}
-	int rand2fn(int pp1){
-		int rand2fn=rand2.nextInt(pp1);
+	int rand2fn(int bound){
+		int rand2fn=rand2.nextInt(bound);
 		return rand2fn;
 		
-	}int rand3fn(int pp2){
+	}int rand3fn(int bound){
 		// This draws from rand2, not rand3, so enemy spawn decisions and enemy type share one
 		// sequence and rand3 is never consumed; changing the generator changes the spawn pattern.
-		int rand3fn=rand2.nextInt(pp2);
+		int rand3fn=rand2.nextInt(bound);
 		return rand3fn;
 		
 	}
@@ -948,7 +947,7 @@ Random rand,rand2,rand3;
 	 * then snaps jumpx to that tile's right edge and gives back the counter step.
 	 */
 	boolean jumping(Tiles jt){
-		boolean jz=false;
+		boolean landed=false;
 		jvalue--;
 		 // Being left of the grass edge ends the jump.
 		 if(deflt.getX()<grass.getX()+grass.getBitmap().getWidth()){jump=false;jumpx=0;}//ground
@@ -961,32 +960,32 @@ Random rand,rand2,rand3;
 			   deflt.getY()+deflt.getBitmap().getHeight()/deflt.getframenr()>=jt.getY()&&
 			   deflt.getY()<=jt.getY()+jt.getBitmap().getHeight())
 			{if(deflt.getX()<=jt.getX()+jt.getBitmap().getWidth()){
-				jumpx=(jt.getX()+jt.getBitmap().getWidth())-degreesx;
+				jumpx=(jt.getX()+jt.getBitmap().getWidth())-basex;
 			}
-			jz=true;jvalue++;}
+			landed=true;jvalue++;}
 		}
-		return jz;
+		return landed;
 	}
 	/**
 	 * Besides reporting, this clamps health to 0 and updates hiscore from tot whenever health is
 	 * at or below 0.
 	 */
 	public boolean gameover(){
-		boolean gx=false;
+		boolean ended=false;
 		if(health<=0){
 			health=0;
-			gx=true;
+			ended=true;
 			if(tot>hiscore)hiscore=tot;
 		}
 		
-		return gx;
+		return ended;
 	}
 	/**
 	 * A point test: true only when the sprite's top-left corner lies inside the tile.
 	 */
-	public boolean collided(Tiles shuriken){
-		if(deflt.getX()<=shuriken.getX()+shuriken.getBitmap().getWidth()&&deflt.getY()>=shuriken.getY()&&deflt.getX()>=shuriken.getX()&&
-				deflt.getY()<shuriken.getY()+shuriken.getBitmap().getHeight()
+	public boolean collided(Tiles target){
+		if(deflt.getX()<=target.getX()+target.getBitmap().getWidth()&&deflt.getY()>=target.getY()&&deflt.getX()>=target.getX()&&
+				deflt.getY()<target.getY()+target.getBitmap().getHeight()
 				){return true;}else return false;
 						
 	}
@@ -994,12 +993,12 @@ Random rand,rand2,rand3;
 	 * Box overlap using one animation frame's height for each side; it also clears attack as a
 	 * side effect whenever it reports a hit.
 	 */
-	public boolean collided(Enemy shuriken){
+	public boolean collided(Enemy target){
 		
-		if(shuriken.getX()+shuriken.getBitmap().getWidth()>=deflt.getX()&&
-		    deflt.getX()+deflt.getBitmap().getWidth()>=shuriken.getX()&&
-		    shuriken.getY()<=deflt.getY()+deflt.getBitmap().getHeight()/deflt.getframenr()&&
-		    deflt.getY()<=shuriken.getY()+shuriken.getBitmap().getHeight()/shuriken.getframenr()
+		if(target.getX()+target.getBitmap().getWidth()>=deflt.getX()&&
+		    deflt.getX()+deflt.getBitmap().getWidth()>=target.getX()&&
+		    target.getY()<=deflt.getY()+deflt.getBitmap().getHeight()/deflt.getframenr()&&
+		    deflt.getY()<=target.getY()+target.getBitmap().getHeight()/target.getframenr()
 		    ){attack=false;return true;}else return false;
 						
 	}

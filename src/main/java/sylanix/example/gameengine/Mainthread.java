@@ -17,7 +17,7 @@ public class Mainthread extends Thread {
     // desired fps
     private static final int FPS = 25;         
     // maximum number of frames to be skipped
-    private static final int MAX_FRAMERATE = 5;  
+    private static final int MAX_FRAME_SKIPS = 5;  
     /**
      * 1000 / 25 gives a 40 ms budget per frame.
      */
@@ -73,7 +73,7 @@ public class Mainthread extends Thread {
                                }catch(InterruptedException e){}
                         }
                         // if we are behing, we need to update anyways
-                        while (sleeptime < 0 && frameskipped < MAX_FRAMERATE){
+                        while (sleeptime < 0 && frameskipped < MAX_FRAME_SKIPS){
                                gamepanel.update();
                                gamepanel.onDraw(canvas);
                                sleeptime += FRAME_PERIOD;

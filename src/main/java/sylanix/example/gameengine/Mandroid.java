@@ -39,9 +39,9 @@ public class Mandroid extends Activity {
         // The layout must contain a RelativeLayout with id linearLayout, or the cast below fails.
         setContentView(R.layout.activity_mandroid);
         
-        RelativeLayout lo=(RelativeLayout)findViewById(R.id.linearLayout);
-        lo.addView(gp);
-        lo.addView(adView);
+        RelativeLayout layout=(RelativeLayout)findViewById(R.id.linearLayout);
+        layout.addView(gp);
+        layout.addView(adView);
        
             AdRequest adRequest=new AdRequest();
             

@@ -157,7 +157,7 @@ public class GameTest {
         frames(1);
         assertSame(gp.metal, gp.defterr);
         frames(1);
-        assertSame(gp.forr, gp.defbak);
+        assertSame(gp.grassbak, gp.defbak);
         assertSame(gp.grass, gp.defterr);
         assertSame(gp.grasstile1, gp.tile);
         assertSame(gp.lvl3, gp.deflvl);
