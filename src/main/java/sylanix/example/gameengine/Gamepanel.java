@@ -257,10 +257,6 @@ public class Gamepanel extends SurfaceView implements SurfaceHolder.Callback{
 	    l2.setAntiAlias(true);
 	    
 	    
-		final BitmapFactory.Options op=new BitmapFactory.Options();
-		op.inDither=false;
-		op.inPurgeable=true;
-		
 		System.gc();
 	    
 	    setFocusable(true);
@@ -444,11 +440,11 @@ public class Gamepanel extends SurfaceView implements SurfaceHolder.Callback{
 	 public Bundle saveState() {
 		    Bundle map = new Bundle();
 		 
-		    map.putInt("dtilespeed", Integer.valueOf(dtilespeed));
+		    map.putInt("dtilespeed", dtilespeed);
 		  
-		    map.putInt("dpspeed", Integer.valueOf(dpspeed));
-		    map.putInt("dgx", Integer.valueOf(dgx));
-		    map.putInt("dfx", Integer.valueOf(dfx));
+		    map.putInt("dpspeed", dpspeed);
+		    map.putInt("dgx", dgx);
+		    map.putInt("dfx", dfx);
 		   
 		    return map;
 		  }
@@ -925,19 +921,16 @@ Random rand,rand2,rand3;
 	
 	
 	int randfn(int bound){
-		int randfn=rand.nextInt(bound);
-		return randfn;
+		return rand.nextInt(bound);
 		
 	}
 	int rand2fn(int bound){
-		int rand2fn=rand2.nextInt(bound);
-		return rand2fn;
+		return rand2.nextInt(bound);
 		
 	}int rand3fn(int bound){
 		// This draws from rand2, not rand3, so enemy spawn decisions and enemy type share one
 		// sequence and rand3 is never consumed; changing the generator changes the spawn pattern.
-		int rand3fn=rand2.nextInt(bound);
-		return rand3fn;
+		return rand2.nextInt(bound);
 		
 	}
 	

@@ -1,7 +1,6 @@
 package sylanix.example.gameengine;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 
@@ -22,10 +21,6 @@ public class Kakashi {
     boolean touched; 
     
     public Kakashi (Bitmap bitmap, int x, int y, int width, int height, int fps, int framecount) {
-    	// These options are built but passed to no decode call, so they change nothing here.
-    	BitmapFactory.Options op = new BitmapFactory.Options();
-    	op.inDither = false;     
-    	op.inPurgeable = true; 
     	// Only a request to the collector; the constructor does not rely on it finishing.
     	System.gc(); 
     	currentframe = 0;

@@ -36,10 +36,10 @@ public class Mandroid extends Activity {
         cb.setAppId("YOUR_APP_ID");
         cb.setAppSignature("YOUR_APP_SIGNATURE");
         
-        // The layout must contain a RelativeLayout with id linearLayout, or the cast below fails.
+        // The layout must contain a RelativeLayout with id linearLayout, or the line below fails.
         setContentView(R.layout.activity_mandroid);
         
-        RelativeLayout layout=(RelativeLayout)findViewById(R.id.linearLayout);
+        RelativeLayout layout=findViewById(R.id.linearLayout);
         layout.addView(gp);
         layout.addView(adView);
        

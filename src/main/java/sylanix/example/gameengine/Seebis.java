@@ -1,7 +1,6 @@
 package sylanix.example.gameengine;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 
 /**
@@ -18,10 +17,6 @@ public class Seebis {
     private boolean start;
     
     public Seebis(Bitmap bitmap, int x, int y) {
-    	// These options are never used to decode anything.
-    	BitmapFactory.Options op = new BitmapFactory.Options();
-    	op.inDither = false;     
-    	op.inPurgeable = true; 
     	// Only a hint to the collector; nothing here waits for it.
     	System.gc(); 
     	this.bitmap = bitmap;
