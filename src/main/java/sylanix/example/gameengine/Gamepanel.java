@@ -774,8 +774,8 @@ public class Gamepanel extends SurfaceView implements SurfaceHolder.Callback{
 									if(enemytype==3){enemy=thunder;enemy.setY(screenHeight+20);enemy.setX(grass.getX()+grass.getBitmap().getWidth());}
 									if(enemytype==4){enemy=fox;enemy.setY(screenHeight+20);enemy.setX(grass.getX()+grass.getBitmap().getWidth());}
 									if(enemytype==5){enemy=foxattack;enemy.setY(740);enemy.setX(700);}
-									if(enemytype==6){enemy=kimi;enemy.setY(840);enemy.setX(grass.getX()+grass.getBitmap().getWidth());}
-									if(enemytype==7){enemy=samme;enemy.setY(840);enemy.setX(grass.getX()+grass.getBitmap().getWidth()+100);}
+									if(enemytype==6){enemy=kimi;enemy.setY(screenHeight);enemy.setX(grass.getX()+grass.getBitmap().getWidth());}
+									if(enemytype==7){enemy=samme;enemy.setY(screenHeight);enemy.setX(grass.getX()+grass.getBitmap().getWidth()+100);}
 									if(enemytype==8){enemy=kabu;enemy.setY(screenHeight+100);enemy.setX(grass.getX()+grass.getBitmap().getWidth());}
 									
 									

@@ -29,7 +29,7 @@ public class Terrain {
     	this.y = y;
     	spritewidth = bitmap.getWidth();
     	spriteheight = bitmap.getHeight()/framecount;
-    	// Band starts at column 0, unlike the other sprite classes.
+    	// Band starts at column 0, one frame tall.
     	sourcerect = new Rect(0, 0, spritewidth, spriteheight);
     	frameperiod = 1000/fps;
     	frameticker = 1;
