@@ -36,7 +36,7 @@ public class Mandroid extends Activity {
         cb.setAppId("YOUR_APP_ID");
         cb.setAppSignature("YOUR_APP_SIGNATURE");
         
-        // The layout must contain a RelativeLayout with id linearLayout, or the line below fails.
+        // The layout must contain a RelativeLayout with id linearLayout, or the findViewById below fails.
         setContentView(R.layout.activity_mandroid);
         
         RelativeLayout layout=findViewById(R.id.linearLayout);
